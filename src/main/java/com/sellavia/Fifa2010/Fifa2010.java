@@ -26,6 +26,7 @@ public class Fifa2010 extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.main);
+	        drawGraphics();
 
 	        time();
 
