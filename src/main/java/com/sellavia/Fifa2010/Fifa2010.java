@@ -21,6 +21,7 @@ public class Fifa2010 extends Activity {
 	private String minutesD = "00";
 	private String hoursD = "00";
 	private String daysD = "00";
+	private CountDownTimer mTimer;
 	
 	 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -40,8 +41,8 @@ public class Fifa2010 extends Activity {
 	       
 	        // Counts down from the time left at this moment with a 1 ms tick, so onTick runs as
 	        // often as the main thread allows. If the start has passed, the duration is zero or
-	        // negative and onFinish runs at once.
-	        new CountDownTimer(time(), 1) {
+	        // negative and onFinish runs at once. The timer is kept so that onDestroy can cancel it.
+	        mTimer = new CountDownTimer(time(), 1) {
 	            @Override
 	            public void onTick(long millisUntilFinished) {
 	                // Fills the four string fields read just below.
@@ -67,6 +68,12 @@ public class Fifa2010 extends Activity {
 	        }.start();
 
 
+	    }
+
+	 @Override
+	protected void onDestroy() {
+	        mTimer.cancel();
+	        super.onDestroy();
 	    }
 	 /*
 	  * Methode formatTime
