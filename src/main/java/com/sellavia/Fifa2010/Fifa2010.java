@@ -41,7 +41,7 @@ public class Fifa2010 extends Activity {
 	       
 	        // Counts down from the time left at this moment with a 1 ms tick, so onTick runs as
 	        // often as the main thread allows. If the start has passed, the duration is zero or
-	        // negative and onFinish runs at once. The timer is kept so that onDestroy can cancel it.
+	        // negative and onFinish runs at once.
 	        mTimer = new CountDownTimer(time(), 1) {
 	            @Override
 	            public void onTick(long millisUntilFinished) {
