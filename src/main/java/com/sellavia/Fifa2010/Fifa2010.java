@@ -33,10 +33,10 @@ public class Fifa2010 extends Activity {
 
 	    
 	        // The views must be found before the timer starts, because onTick writes to them.
-	        mTextDays = (TextView) findViewById(R.id.txt_days);
-	        mTextHours = (TextView) findViewById(R.id.txt_hours);
-	        mTextMinutes = (TextView) findViewById(R.id.txt_minutes);
-	        mTextSeconds = (TextView) findViewById(R.id.txt_seconds);
+	        mTextDays = findViewById(R.id.txt_days);
+	        mTextHours = findViewById(R.id.txt_hours);
+	        mTextMinutes = findViewById(R.id.txt_minutes);
+	        mTextSeconds = findViewById(R.id.txt_seconds);
 
 	       
 	        // Counts down from the time left at this moment with a 1 ms tick, so onTick runs as
