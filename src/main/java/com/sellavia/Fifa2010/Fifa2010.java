@@ -134,19 +134,16 @@ public class Fifa2010 extends Activity {
 		 * draw the bottombar with gray black gradient
 		 */
 	    protected void drawGraphics() {
-	    int[] bottomcolors;
-	    bottomcolors = new int[5];
+	    int[] bottomcolors = new int[5];
 	    bottomcolors[0] = getResources().getColor(R.color.bottomBar_gray);
 	    bottomcolors[1] = getResources().getColor(R.color.bottombar_gradient_gray);
 	    bottomcolors[2] = getResources().getColor(R.color.bottombar_black);
 	    bottomcolors[3] = getResources().getColor(R.color.bottombar_gradient_gray);
 	    bottomcolors[4] = getResources().getColor(R.color.bottomBar_gray);
-	    View bottombar;
-	    bottombar = findViewById(R.id.bottombar);
-	    GradientDrawable bgBottom;
+	    View bottombar = findViewById(R.id.bottombar);
 	    // The five colours run gray to black to gray, so the darkest band sits in the middle of
 	    // the bar.
-	    bgBottom = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, bottomcolors);
+	    GradientDrawable bgBottom = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, bottomcolors);
 	    bottombar.setBackgroundDrawable(bgBottom);
 	    }
 }
