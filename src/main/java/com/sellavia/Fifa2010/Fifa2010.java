@@ -122,9 +122,9 @@ public class Fifa2010 extends Activity {
 	        String time = "1276264800232";
 	        
 	        //Calcul de la difference de temps entre le debut de la coupe et la date actuelle
-	        long l = Long.parseLong(time.trim());
+	        long startTime = Long.parseLong(time.trim());
 	        // Negative once the start date has passed.
-	        long timeDifference = l - currentTime;
+	        long timeDifference = startTime - currentTime;
 	        
 	        //Retour de la difference de temps
 	        return timeDifference;
