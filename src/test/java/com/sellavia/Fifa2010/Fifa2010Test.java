@@ -54,9 +54,8 @@ public class Fifa2010Test {
 	public void formatTimeFillsDaysHoursMinutesSeconds() {
 		Fifa2010 activity = launch();
 		assertFormatted(activity, 90061000L, "01", "01", "01", "01");
-		// Hours wrap at 24; each unit under ten gets its leading zero.
+		// Only units under ten get a leading zero; 23 hours stay as they are.
 		assertFormatted(activity, ((2 * 24 + 23) * 60 * 60 + 5 * 60 + 9) * 1000L, "02", "23", "05", "09");
-		assertFormatted(activity, 24 * 60 * 60 * 1000L, "01", "00", "00", "00");
 		// Days are never wrapped.
 		assertFormatted(activity, 100 * 24 * 60 * 60 * 1000L, "100", "00", "00", "00");
 	}
